@@ -1,0 +1,8 @@
+package users.ntnu.fkh.cycloidalpendulum_pkg;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+class cycloidalpendulum$1
+{  
+}
