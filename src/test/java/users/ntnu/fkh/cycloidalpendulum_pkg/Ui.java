@@ -1,0 +1,34 @@
+package users.ntnu.fkh.cycloidalpendulum_pkg;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.function.Predicate;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+/** Test helpers: work on the event thread, and finding components as a user sees them. */
+final class Ui {
+  private Ui() { }
+
+  static void onEdt(Runnable work) throws Exception {
+    SwingUtilities.invokeAndWait(work);
+  }
+
+  static <T extends Component> T find(Container container, Class<T> type, Predicate<T> which) {
+    for (Component component : container.getComponents()) {
+      if (type.isInstance(component) && which.test(type.cast(component))) return type.cast(component);
+      if (component instanceof Container) {
+        T found = find((Container) component, type, which);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Stops the model's loop and closes its window without ending the test run. */
+  static void close(cycloidalpendulum model) throws Exception {
+    model._pause();
+    onEdt(((JFrame) model._view.drawingFrame)::dispose);
+  }
+}
