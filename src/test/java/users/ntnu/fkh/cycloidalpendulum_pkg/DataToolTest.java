@@ -30,7 +30,7 @@ public class DataToolTest {
       assertEquals("trace", entry.getText());
 
       Ui.onEdt(() -> view.playPauseButton.doClick(0));
-      Thread.sleep(500);
+      for (int i = 0; i < 100 && view.trace.getPoints().length < 5; i++) Thread.sleep(50);
       Ui.onEdt(() -> view.playPauseButton.doClick(0));
       double[][] points = view.trace.getPoints();
       JTable table = showTraceData(entry);
