@@ -99,4 +99,16 @@ public class PlayTest {
     assertEquals(0.05, model.dt, 0);
     assertTrue(Math.abs(steps - 100) <= 1);
   }
+
+  @Test
+  public void theTraceKeepsOnlyTheLastMaxPoints() throws Exception {
+    model._simulation.processArguments(new String[] { "npt=5" });
+    Ui.onEdt(() -> view.playPauseButton.doClick(0));
+    for (int i = 0; i < 200 && model.t < -2.5 + 8 * 0.05; i++) Thread.sleep(20);
+    Ui.onEdt(() -> view.playPauseButton.doClick(0));
+    double[][] trace = view.trace.getPoints();
+    assertEquals(5, trace.length);
+    assertTrue("the newest points stay", trace[4][0] > trace[0][0]);
+    assertTrue(trace[0][0] > -Math.PI * R);
+  }
 }
