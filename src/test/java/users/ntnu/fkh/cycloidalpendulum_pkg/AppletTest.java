@@ -1,6 +1,5 @@
 package users.ntnu.fkh.cycloidalpendulum_pkg;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
