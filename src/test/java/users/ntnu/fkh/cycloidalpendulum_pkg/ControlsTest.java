@@ -4,26 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.Element;
 
-public class ControlsTest {
-  private cycloidalpendulum model;
-  private cycloidalpendulumView view;
-
-  @Before
-  public void start() {
-    model = new cycloidalpendulum(new String[0]);
-    view = model._view;
-  }
-
-  @After
-  public void close() throws Exception {
-    Ui.close(model);
-  }
-
+public class ControlsTest extends ModelWindow {
   @Test
   public void moreInfoShowsAndHidesTheWheelsFormulasCycloidCircleAndComponents() throws Exception {
     Element[] moreInfo = { view.shapecircle, view.shapecircle2, view.text, view.text2, view.analyticCurve2,

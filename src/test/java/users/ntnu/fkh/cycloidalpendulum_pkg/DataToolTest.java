@@ -10,7 +10,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-public class DataToolTest {
+public class DataToolTest extends ModelWindow {
   private static JTable showTraceData(JMenuItem entry) throws Exception {
     Ui.onEdt(() -> entry.doClick(0));
     Frame[] frames = Frame.getFrames();
@@ -23,27 +23,21 @@ public class DataToolTest {
 
   @Test
   public void theDrawingsMenuShowsTheTracePointsInATable() throws Exception {
-    cycloidalpendulum model = new cycloidalpendulum(new String[0]);
-    cycloidalpendulumView view = model._view;
-    try {
-      JMenuItem entry = (JMenuItem) view.drawingPanel.getComponentPopupMenu().getComponent(0);
-      assertEquals("trace", entry.getText());
+    JMenuItem entry = (JMenuItem) view.drawingPanel.getComponentPopupMenu().getComponent(0);
+    assertEquals("trace", entry.getText());
 
-      Ui.onEdt(() -> view.playPauseButton.doClick(0));
-      for (int i = 0; i < 100 && view.trace.getPoints().length < 5; i++) Thread.sleep(50);
-      Ui.onEdt(() -> view.playPauseButton.doClick(0));
-      double[][] points = view.trace.getPoints();
-      JTable table = showTraceData(entry);
-      assertEquals(points.length, table.getRowCount());
-      assertEquals("x", table.getColumnName(0));
-      assertEquals("y", table.getColumnName(1));
-      assertEquals(points[3][0], (Double) table.getValueAt(3, 0), 0);
-      assertEquals(points[3][1], (Double) table.getValueAt(3, 1), 0);
+    Ui.onEdt(() -> view.playPauseButton.doClick(0));
+    for (int i = 0; i < 100 && view.trace.getPoints().length < 5; i++) Thread.sleep(50);
+    Ui.onEdt(() -> view.playPauseButton.doClick(0));
+    double[][] points = view.trace.getPoints();
+    JTable table = showTraceData(entry);
+    assertEquals(points.length, table.getRowCount());
+    assertEquals("x", table.getColumnName(0));
+    assertEquals("y", table.getColumnName(1));
+    assertEquals(points[3][0], (Double) table.getValueAt(3, 0), 0);
+    assertEquals(points[3][1], (Double) table.getValueAt(3, 1), 0);
 
-      Ui.onEdt(() -> view.resetButton.doClick(0));
-      assertEquals(0, showTraceData(entry).getRowCount());
-    } finally {
-      Ui.close(model);
-    }
+    Ui.onEdt(() -> view.resetButton.doClick(0));
+    assertEquals(0, showTraceData(entry).getRowCount());
   }
 }

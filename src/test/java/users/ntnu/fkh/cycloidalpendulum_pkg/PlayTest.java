@@ -4,26 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class PlayTest {
+public class PlayTest extends ModelWindow {
   private static final double R = 20 / 4.5, OMEGA = 2 * Math.PI / 5;
-  private cycloidalpendulum model;
-  private cycloidalpendulumView view;
-
-  @Before
-  public void start() {
-    model = new cycloidalpendulum(new String[0]);
-    view = model._view;
-  }
-
-  @After
-  public void close() throws Exception {
-    Ui.close(model);
-  }
-
   private void assertOnTheLowerCycloid(double tolerance) {
     assertEquals(R * (OMEGA * model.t + Math.sin(OMEGA * model.t)), model.x, tolerance);
     assertEquals(model.y2 + R * (1 - Math.cos(OMEGA * model.t)), model.y, tolerance);

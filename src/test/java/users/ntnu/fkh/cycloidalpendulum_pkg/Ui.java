@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.function.Predicate;
 
-import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /** Test helpers: work on the event thread, and finding components as a user sees them. */
@@ -24,11 +23,5 @@ final class Ui {
       }
     }
     return null;
-  }
-
-  /** Stops the model's loop and closes its window without ending the test run. */
-  static void close(cycloidalpendulum model) throws Exception {
-    model._pause();
-    onEdt(((JFrame) model._view.drawingFrame)::dispose);
   }
 }
