@@ -41,4 +41,17 @@ public class OptionsTest {
       System.clearProperty("screen");
     }
   }
+
+  @Test
+  public void aRatioArgumentStartsTheSecondPendulumAtThatRatiosPlace() throws Exception {
+    cycloidalpendulum model = new cycloidalpendulum(new String[] { "ratio=0.3" });
+    try {
+      double angle = -0.3 * Math.PI;
+      assertEquals(model.r * (angle + Math.sin(angle)), model.xd, 1e-9);
+      assertEquals(model.y2 + model.r * (1 - Math.cos(angle)), model.yd, 1e-9);
+      assertEquals(model.yd, model.ys, 1e-9);
+    } finally {
+      Ui.onEdt(((JFrame) model._view.drawingFrame)::dispose);
+    }
+  }
 }

@@ -129,7 +129,10 @@ public class Simulation {
     }
   }
 
-  /** Each name=value argument sets that model variable through the view; other arguments are skipped. */
+  /**
+   * Each name=value argument sets that model variable through the view; other arguments are skipped.
+   * The model is then initialized again, so the arguments act as start values.
+   */
   public void processArguments(String[] arguments) {
     if (arguments == null || arguments.length == 0) return;
     for (String argument : arguments) {
@@ -146,7 +149,7 @@ public class Simulation {
       }
       view.read(name);
     }
-    view.update();
+    initialize();
   }
 
   public void updateAfterModelAction() {
