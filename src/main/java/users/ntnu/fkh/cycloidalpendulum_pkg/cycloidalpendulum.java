@@ -3,6 +3,7 @@ package users.ntnu.fkh.cycloidalpendulum_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -120,7 +121,11 @@ public class cycloidalpendulum extends AbstractModel {
     __theArguments = _arguments;
     __theApplet = _applet;
     NumberFormat _numberFormat = NumberFormat.getInstance();
-    if(_numberFormat instanceof DecimalFormat) ((DecimalFormat) _numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if(_numberFormat instanceof DecimalFormat) {
+      DecimalFormatSymbols _symbols = ((DecimalFormat) _numberFormat).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _numberFormat).setDecimalFormatSymbols(_symbols);
+    }
 
 	_simulation = new cycloidalpendulumSimulation(this,_viewName,_frame,_codeBase,_autoplay); // Warning: model variables are created when the simulation is created.
 	// The simulation constructor has already created and stored the view; this keeps a typed
