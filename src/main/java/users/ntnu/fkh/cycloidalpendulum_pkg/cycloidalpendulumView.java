@@ -69,8 +69,8 @@ class cycloidalpendulumView extends EjsControl implements View {
 	public JSliderDouble slider;
 	// End of generated code
 	
-	public cycloidalpendulumView(cycloidalpendulumSimulation _simulation, String _string, Frame _frame) {
-		super(_simulation,_string,_frame);
+	public cycloidalpendulumView(cycloidalpendulumSimulation _simulation, String _viewName, Frame _frame) {
+		super(_simulation,_viewName,_frame);
 		this._simulation = _simulation;
 		_model = (cycloidalpendulum) _simulation.getModel();
 		
@@ -149,52 +149,52 @@ class cycloidalpendulumView extends EjsControl implements View {
 	public void read(){
 	}
 	
-	public void read(String _string){
-		if ("range".equals(_string)) _model.range = getDouble("range"); //$NON-NLS-1$
-		if ("scale".equals(_string)) _model.scale = getDouble("scale"); //$NON-NLS-1$
-		if ("xmin".equals(_string)) _model.xmin = getDouble("xmin"); //$NON-NLS-1$
-		if ("xmax".equals(_string)) _model.xmax = getDouble("xmax"); //$NON-NLS-1$
-		if ("ymin".equals(_string)) _model.ymin = getDouble("ymin"); //$NON-NLS-1$
-		if ("ymax".equals(_string)) _model.ymax = getDouble("ymax"); //$NON-NLS-1$
-		if ("dt".equals(_string)) _model.dt = getDouble("dt"); //$NON-NLS-1$
-		if ("size".equals(_string)) _model.size = getDouble("size"); //$NON-NLS-1$
-		if ("size2".equals(_string)) _model.size2 = getDouble("size2"); //$NON-NLS-1$
-		if ("size3".equals(_string)) _model.size3 = getDouble("size3"); //$NON-NLS-1$
-		if ("stroke".equals(_string)) _model.stroke = getDouble("stroke"); //$NON-NLS-1$
-		if ("pi".equals(_string)) _model.pi = getDouble("pi"); //$NON-NLS-1$
-		if ("npt".equals(_string)) _model.npt = getInt("npt"); //$NON-NLS-1$
-		if ("T".equals(_string)) _model.T = getDouble("T"); //$NON-NLS-1$
-		if ("T2".equals(_string)) _model.T2 = getDouble("T2"); //$NON-NLS-1$
-		if ("omega".equals(_string)) _model.omega = getDouble("omega"); //$NON-NLS-1$
-		if ("r".equals(_string)) _model.r = getDouble("r"); //$NON-NLS-1$
-		if ("y1".equals(_string)) _model.y1 = getDouble("y1"); //$NON-NLS-1$
-		if ("y2".equals(_string)) _model.y2 = getDouble("y2"); //$NON-NLS-1$
-		if ("t".equals(_string)) _model.t = getDouble("t"); //$NON-NLS-1$
-		if ("x".equals(_string)) _model.x = getDouble("x"); //$NON-NLS-1$
-		if ("y".equals(_string)) _model.y = getDouble("y"); //$NON-NLS-1$
-		if ("x0".equals(_string)) _model.x0 = getDouble("x0"); //$NON-NLS-1$
-		if ("y0".equals(_string)) _model.y0 = getDouble("y0"); //$NON-NLS-1$
-		if ("view".equals(_string)) _model.view = getBoolean("view"); //$NON-NLS-1$
-		if ("g".equals(_string)) _model.g = getDouble("g"); //$NON-NLS-1$
-		if ("ratio".equals(_string)) _model.ratio = getDouble("ratio"); //$NON-NLS-1$
-		if ("cta".equals(_string)) _model.cta = getDouble("cta"); //$NON-NLS-1$
-		if ("cta2".equals(_string)) _model.cta2 = getDouble("cta2"); //$NON-NLS-1$
-		if ("t2".equals(_string)) _model.t2 = getDouble("t2"); //$NON-NLS-1$
-		if ("dt2".equals(_string)) _model.dt2 = getDouble("dt2"); //$NON-NLS-1$
-		if ("xd".equals(_string)) _model.xd = getDouble("xd"); //$NON-NLS-1$
-		if ("yd".equals(_string)) _model.yd = getDouble("yd"); //$NON-NLS-1$
-		if ("xd0".equals(_string)) _model.xd0 = getDouble("xd0"); //$NON-NLS-1$
-		if ("yd0".equals(_string)) _model.yd0 = getDouble("yd0"); //$NON-NLS-1$
-		if ("xx".equals(_string)) _model.xx = getDouble("xx"); //$NON-NLS-1$
-		if ("yy".equals(_string)) _model.yy = getDouble("yy"); //$NON-NLS-1$
-		if ("vx".equals(_string)) _model.vx = getDouble("vx"); //$NON-NLS-1$
-		if ("vy".equals(_string)) _model.vy = getDouble("vy"); //$NON-NLS-1$
-		if ("vxd".equals(_string)) _model.vxd = getDouble("vxd"); //$NON-NLS-1$
-		if ("vyd".equals(_string)) _model.vyd = getDouble("vyd"); //$NON-NLS-1$
-		if ("PN".equals(_string)) _model.PN = getInt("PN"); //$NON-NLS-1$
-		if ("show2".equals(_string)) _model.show2 = getBoolean("show2"); //$NON-NLS-1$
-		if ("sign".equals(_string)) _model.sign = getDouble("sign"); //$NON-NLS-1$
-		if ("ys".equals(_string)) _model.ys = getDouble("ys"); //$NON-NLS-1$
+	public void read(String _variable){
+		if ("range".equals(_variable)) _model.range = getDouble("range"); //$NON-NLS-1$
+		if ("scale".equals(_variable)) _model.scale = getDouble("scale"); //$NON-NLS-1$
+		if ("xmin".equals(_variable)) _model.xmin = getDouble("xmin"); //$NON-NLS-1$
+		if ("xmax".equals(_variable)) _model.xmax = getDouble("xmax"); //$NON-NLS-1$
+		if ("ymin".equals(_variable)) _model.ymin = getDouble("ymin"); //$NON-NLS-1$
+		if ("ymax".equals(_variable)) _model.ymax = getDouble("ymax"); //$NON-NLS-1$
+		if ("dt".equals(_variable)) _model.dt = getDouble("dt"); //$NON-NLS-1$
+		if ("size".equals(_variable)) _model.size = getDouble("size"); //$NON-NLS-1$
+		if ("size2".equals(_variable)) _model.size2 = getDouble("size2"); //$NON-NLS-1$
+		if ("size3".equals(_variable)) _model.size3 = getDouble("size3"); //$NON-NLS-1$
+		if ("stroke".equals(_variable)) _model.stroke = getDouble("stroke"); //$NON-NLS-1$
+		if ("pi".equals(_variable)) _model.pi = getDouble("pi"); //$NON-NLS-1$
+		if ("npt".equals(_variable)) _model.npt = getInt("npt"); //$NON-NLS-1$
+		if ("T".equals(_variable)) _model.T = getDouble("T"); //$NON-NLS-1$
+		if ("T2".equals(_variable)) _model.T2 = getDouble("T2"); //$NON-NLS-1$
+		if ("omega".equals(_variable)) _model.omega = getDouble("omega"); //$NON-NLS-1$
+		if ("r".equals(_variable)) _model.r = getDouble("r"); //$NON-NLS-1$
+		if ("y1".equals(_variable)) _model.y1 = getDouble("y1"); //$NON-NLS-1$
+		if ("y2".equals(_variable)) _model.y2 = getDouble("y2"); //$NON-NLS-1$
+		if ("t".equals(_variable)) _model.t = getDouble("t"); //$NON-NLS-1$
+		if ("x".equals(_variable)) _model.x = getDouble("x"); //$NON-NLS-1$
+		if ("y".equals(_variable)) _model.y = getDouble("y"); //$NON-NLS-1$
+		if ("x0".equals(_variable)) _model.x0 = getDouble("x0"); //$NON-NLS-1$
+		if ("y0".equals(_variable)) _model.y0 = getDouble("y0"); //$NON-NLS-1$
+		if ("view".equals(_variable)) _model.view = getBoolean("view"); //$NON-NLS-1$
+		if ("g".equals(_variable)) _model.g = getDouble("g"); //$NON-NLS-1$
+		if ("ratio".equals(_variable)) _model.ratio = getDouble("ratio"); //$NON-NLS-1$
+		if ("cta".equals(_variable)) _model.cta = getDouble("cta"); //$NON-NLS-1$
+		if ("cta2".equals(_variable)) _model.cta2 = getDouble("cta2"); //$NON-NLS-1$
+		if ("t2".equals(_variable)) _model.t2 = getDouble("t2"); //$NON-NLS-1$
+		if ("dt2".equals(_variable)) _model.dt2 = getDouble("dt2"); //$NON-NLS-1$
+		if ("xd".equals(_variable)) _model.xd = getDouble("xd"); //$NON-NLS-1$
+		if ("yd".equals(_variable)) _model.yd = getDouble("yd"); //$NON-NLS-1$
+		if ("xd0".equals(_variable)) _model.xd0 = getDouble("xd0"); //$NON-NLS-1$
+		if ("yd0".equals(_variable)) _model.yd0 = getDouble("yd0"); //$NON-NLS-1$
+		if ("xx".equals(_variable)) _model.xx = getDouble("xx"); //$NON-NLS-1$
+		if ("yy".equals(_variable)) _model.yy = getDouble("yy"); //$NON-NLS-1$
+		if ("vx".equals(_variable)) _model.vx = getDouble("vx"); //$NON-NLS-1$
+		if ("vy".equals(_variable)) _model.vy = getDouble("vy"); //$NON-NLS-1$
+		if ("vxd".equals(_variable)) _model.vxd = getDouble("vxd"); //$NON-NLS-1$
+		if ("vyd".equals(_variable)) _model.vyd = getDouble("vyd"); //$NON-NLS-1$
+		if ("PN".equals(_variable)) _model.PN = getInt("PN"); //$NON-NLS-1$
+		if ("show2".equals(_variable)) _model.show2 = getBoolean("show2"); //$NON-NLS-1$
+		if ("sign".equals(_variable)) _model.sign = getDouble("sign"); //$NON-NLS-1$
+		if ("ys".equals(_variable)) _model.ys = getDouble("ys"); //$NON-NLS-1$
 	}
 	
 	public void propagateValues() {
