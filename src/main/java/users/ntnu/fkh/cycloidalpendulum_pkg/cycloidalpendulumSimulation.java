@@ -18,7 +18,7 @@ class cycloidalpendulumSimulation extends Simulation {
       // Counts as under EJS only when the property is exactly "true". A security exception counts
       // as not under EJS.
       setUnderEjs("true".equals(System.getProperty("osp_ejs")));
-    } catch (Exception _exc2) {
+    } catch (Exception _exc) {
       setUnderEjs(false);
     }  
     setCodebase(_codeBase);
