@@ -38,21 +38,21 @@ public class cycloidalpendulumApplet extends LauncherApplet {
   * Resets the model.
   */
   public void _reset() {
- 	((cycloidalpendulum) _model)._reset();
+ 	_model._reset();
   }
 
   /**
   * Initializes the model.
   */
   public void _initialize() {
- 	((cycloidalpendulum) _model)._initialize();
+ 	_model._initialize();
   }
 
   /**
   * Stops the applet.
   */
   public void stop() {
- 	((cycloidalpendulum) _model)._onExit();
+ 	_model._onExit();
   }
   
 }
